@@ -90,10 +90,10 @@ public final class RedstoneTriggerListener implements Listener {
      * Returns the first dispenser or dropper found next to the given trigger block, or null if there is none.
      */
     private Block findDirectlyAttachedDispenserOrDropper(Block trigger) {
-        // BlockFace.values() includes the diagonal faces and SELF, not just the six direct
-        // neighbours. The first dispenser or dropper in enum order wins, and any others are not
-        // inspected.
-        for (BlockFace face : BlockFace.values()) {
+        // Only the six direct neighbours are checked. The first dispenser or dropper in this order
+        // wins, and any others are not inspected.
+        for (BlockFace face : new BlockFace[] {BlockFace.NORTH, BlockFace.EAST, BlockFace.SOUTH,
+                BlockFace.WEST, BlockFace.UP, BlockFace.DOWN}) {
             Block relative = trigger.getRelative(face);
             Material type = relative.getType();
             if (type == Material.DISPENSER || type == Material.DROPPER) {
