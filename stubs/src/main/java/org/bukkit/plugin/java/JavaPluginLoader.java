@@ -1,4 +1,4 @@
-// Paper API stand-in: loads the plug-in as a server does; main() is the console start.
+// Paper API stand-in: the plug-in loader and the console start.
 package org.bukkit.plugin.java;
 import java.io.*;
 import java.util.*;
