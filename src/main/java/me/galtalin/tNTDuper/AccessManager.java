@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Keeps the allowlist and the denylist as UUID strings in config.yml, and confiscates TNT from denied players.
+ * Keeps the allowlist and the denylist, and confiscates TNT from denied players.
  */
 public final class AccessManager {
 

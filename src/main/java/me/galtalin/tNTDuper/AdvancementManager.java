@@ -11,7 +11,7 @@ import org.bukkit.advancement.AdvancementProgress;
 import org.bukkit.entity.Player;
 
 /**
- * Registers the "use special TNT" advancement from the jar, unless the server already has it, and grants it.
+ * Registers and grants the "use special TNT" advancement.
  */
 public final class AdvancementManager {
 

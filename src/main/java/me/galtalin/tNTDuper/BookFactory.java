@@ -9,7 +9,7 @@ import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.persistence.PersistentDataType;
 
 /**
- * Creates and identifies the "Demolition Handbook", a written book carrying a PersistentDataContainer flag.
+ * Creates and identifies the "Demolition Handbook" item.
  */
 public final class BookFactory {
 

@@ -1,7 +1,7 @@
 package me.galtalin.tNTDuper;
 
 /**
- * Reads the settings from config.yml on every call and saves every change at once.
+ * Reads and saves the settings in config.yml.
  */
 public final class ConfigManager {
 

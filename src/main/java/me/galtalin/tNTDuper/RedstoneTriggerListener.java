@@ -87,16 +87,15 @@ public final class RedstoneTriggerListener implements Listener {
     }
 
     /**
-     * Returns the first dispenser or dropper found next to the given trigger block, or null if there is none.
+     * Returns the first dispenser or dropper next to the trigger block holding Operational Shortcut TNT, or null.
      */
     private Block findDirectlyAttachedDispenserOrDropper(Block trigger) {
-        // Only the six direct neighbours are checked. The first dispenser or dropper in this order
-        // wins, and any others are not inspected.
+        // Only the six direct neighbours are checked, in this order.
         for (BlockFace face : new BlockFace[] {BlockFace.NORTH, BlockFace.EAST, BlockFace.SOUTH,
                 BlockFace.WEST, BlockFace.UP, BlockFace.DOWN}) {
             Block relative = trigger.getRelative(face);
             Material type = relative.getType();
-            if (type == Material.DISPENSER || type == Material.DROPPER) {
+            if ((type == Material.DISPENSER || type == Material.DROPPER) && containsOperationalShortcut(relative)) {
                 return relative;
             }
         }

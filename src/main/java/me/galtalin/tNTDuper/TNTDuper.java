@@ -4,7 +4,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Main class: writes the default config, creates the managers and registers the listeners and the command.
+ * Main class of the plug-in.
  */
 public final class TNTDuper extends JavaPlugin {
 

@@ -89,7 +89,9 @@ public final class TNTDuperCommand implements CommandExecutor, TabCompleter {
 
         ItemStack item = TntFactory.createOperationalShortcut(plugin);
         item.setAmount(amount);
-        target.getInventory().addItem(item);
+        for (ItemStack rest : target.getInventory().addItem(item).values()) {
+            amount -= rest.getAmount();
+        }
         sender.sendMessage("Gave " + amount + " Operational Shortcut TNT to " + target.getName() + ".");
     }
 

@@ -74,6 +74,8 @@ class TNTDuperTest {
         assertEquals("Player not found: Alex", run("give", "Alex", "3"));
         assertEquals(run("give", "Steve", "0"), run("give", "Steve", "65"));
         assertEquals("Invalid amount: x", run("give", "Steve", "x"));
+        for (int slot = 0; slot < 36; slot++) steve.getInventory().setItem(slot, new ItemStack(STONE, 64));
+        assertEquals("Gave 0 Operational Shortcut TNT to Steve.", run("give", "Steve", "3"));
     }
 
     @Test
@@ -153,6 +155,7 @@ class TNTDuperTest {
         press(trigger(STONE_BUTTON, DOWN, DROPPER, false), RIGHT_CLICK_BLOCK, HAND);
         press(trigger(STONE, DOWN, DROPPER, true), RIGHT_CLICK_BLOCK, HAND);
         Block button = trigger(STONE_BUTTON, DOWN, DROPPER, true);
+        button.getRelative(NORTH).setType(DISPENSER);
         press(button, RIGHT_CLICK_BLOCK, OFF_HAND);
         press(button, LEFT_CLICK_BLOCK, HAND);
         assertFalse(granted());

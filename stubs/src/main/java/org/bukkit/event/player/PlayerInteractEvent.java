@@ -10,9 +10,7 @@ public class PlayerInteractEvent {
     private final Block clickedBlock;
     private final EquipmentSlot hand;
     private boolean cancelled;
-    public PlayerInteractEvent(Player player, Action action, Block clickedBlock, EquipmentSlot hand) {
-        this.player = player; this.action = action; this.clickedBlock = clickedBlock; this.hand = hand;
-    }
+    public PlayerInteractEvent(Player player, Action action, Block clickedBlock, EquipmentSlot hand) { this.player = player; this.action = action; this.clickedBlock = clickedBlock; this.hand = hand; }
     public Player getPlayer() { return player; }
     public Action getAction() { return action; }
     public Block getClickedBlock() { return clickedBlock; }
