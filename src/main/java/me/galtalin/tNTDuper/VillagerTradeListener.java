@@ -3,7 +3,6 @@ package me.galtalin.tNTDuper;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.bukkit.Material;
-import org.bukkit.entity.AbstractVillager;
 import org.bukkit.entity.Villager;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -30,9 +29,8 @@ public final class VillagerTradeListener implements Listener {
             return;
         }
 
-        AbstractVillager abstractVillager = event.getEntity();
         // Wandering traders are AbstractVillagers but not Villagers, so they never get this trade.
-        if (!(abstractVillager instanceof Villager villager)) {
+        if (!(event.getEntity() instanceof Villager villager)) {
             return;
         }
         if (villager.getProfession() != Villager.Profession.LIBRARIAN) {
