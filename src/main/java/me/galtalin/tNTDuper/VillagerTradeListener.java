@@ -38,7 +38,7 @@ public final class VillagerTradeListener implements Listener {
         }
         // A librarian gets at most one Demolition Handbook trade. Its recipes are checked before
         // this event's recipe is added.
-        if (villagerAlreadyHasManualTrade(villager)) {
+        if (villagerAlreadyHasHandbookTrade(villager)) {
             return;
         }
 
@@ -65,7 +65,7 @@ public final class VillagerTradeListener implements Listener {
     /**
      * Returns true if the villager already possesses a Demolition Handbook trade in its current (pre-event) recipes.
      */
-    private boolean villagerAlreadyHasManualTrade(Villager villager) {
+    private boolean villagerAlreadyHasHandbookTrade(Villager villager) {
         return villager.getRecipes().stream()
                 .anyMatch(recipe -> BookFactory.isDemolitionHandbook(recipe.getResult(), plugin));
     }
